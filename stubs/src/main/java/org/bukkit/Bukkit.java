@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit;
+import org.bukkit.inventory.*;
+import org.bukkit.plugin.PluginManager;
+public final class Bukkit {
+    static Server server;
+    public static void setServer(Server server){Bukkit.server=server;}
+    public static Server getServer(){return server;}
+    public static PluginManager getPluginManager(){return server.getPluginManager();}
+    public static Inventory createInventory(InventoryHolder owner,int size,String title){return server.createInventory(owner,size,title);}
+}

@@ -1,0 +1,5 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+public interface Inventory {
+    void setItem(int index,ItemStack item);
+}

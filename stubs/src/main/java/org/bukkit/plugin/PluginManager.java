@@ -1,0 +1,8 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin;
+import org.bukkit.event.Listener;
+public interface PluginManager {
+    boolean isPluginEnabled(String name);
+    void disablePlugin(Plugin plugin);
+    void registerEvents(Listener listener,Plugin plugin);
+}
