@@ -114,10 +114,6 @@ public class main extends JavaPlugin implements Listener {
                 }
                 clicker.closeInventory();
             }
-            // Only a click on slot 4 is cancelled.
-            if (e.getSlot()!=4){
-                return;
-            }
             e.setCancelled(true);
 
         }
@@ -132,13 +128,14 @@ public class main extends JavaPlugin implements Listener {
             roll=(int)(Math.random()*100);
             if (chance<roll){
                 if (times.size()!=0){
-                    // Every entry overwrites time, so only the last entry in times decides the
-                    // duration. When times is empty, time is never set here.
+                    // The first entry whose roll passes decides the duration, and 0 is left when
+                    // none passes. When times is empty, time is never set here.
                     for (int j=0;j<times.size();j++){
                         int chanceTime = getConfig().getInt("chanceTime."+times.get(j));
                         timeRoll=(int)(Math.random()*100);
                         if (chanceTime<timeRoll){
                             time=times.get(j);
+                            break;
                         }else{
                             time=0;
                         }
@@ -206,10 +203,9 @@ public class main extends JavaPlugin implements Listener {
                 }
                 return;
             }
-            // This is sent for each group whose roll fails, so one click can give several such
-            // messages.
-            clicker.sendMessage(ChatColor.DARK_RED+getConfig().getString("messages.groupNotIssued"));
         }
+        // Reached only when no group's roll passes.
+        clicker.sendMessage(ChatColor.DARK_RED+getConfig().getString("messages.groupNotIssued"));
     }
 
     /**
