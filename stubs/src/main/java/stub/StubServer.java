@@ -15,13 +15,14 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 public class StubServer implements Server, PluginManager, ConsoleCommandSender {
     File folder;
+    PrintStream out;
     List<String> others;
     Map<String,Human> players=new LinkedHashMap<>();
     Map<String,PluginCommand> commands=new HashMap<>();
     Map<Listener,Plugin> listeners=new HashMap<>();
-    public StubServer(File folder,String... others){this.folder=folder;this.others=Arrays.asList(others);Bukkit.setServer(this);}
+    public StubServer(File folder,PrintStream out,String... others){this.folder=folder;this.out=out;this.others=Arrays.asList(others);Bukkit.setServer(this);}
     public static void main(String[] args) throws Exception{
-        StubServer server=new StubServer(new File("plugins"),args);
+        StubServer server=new StubServer(new File("plugins"),System.out,args);
         for(File jar:server.folder.listFiles((dir,name)->name.endsWith(".jar")))server.load(jar);
         server.run(new BufferedReader(new InputStreamReader(System.in)));
     }
@@ -42,8 +43,8 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
             else if(words[0].equals("click")){
                 InventoryClickEvent event=new InventoryClickEvent(player.open,player,Integer.parseInt(words[2]));
                 for(Map.Entry<Listener,Plugin> listener:listeners.entrySet())for(Method method:listener.getKey().getClass().getMethods())
-                    if(player.open!=null&&listener.getValue().isEnabled()&&method.isAnnotationPresent(EventHandler.class)&&method.getParameterTypes()[0]==InventoryClickEvent.class)method.invoke(listener.getKey(),event);
-                System.out.println(player.name+" click cancelled: "+event.isCancelled());
+                    if(player.open!=null&&listener.getValue().isEnabled()&&method.isAnnotationPresent(EventHandler.class))method.invoke(listener.getKey(),event);
+                out.println(player.name+" click cancelled: "+event.isCancelled());
             }else dispatchCommand(this,line);
         }
     }
@@ -51,34 +52,33 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
     public boolean dispatchCommand(CommandSender sender,String commandLine){
         String[] words=commandLine.split(" ");
         PluginCommand command=commands.get(words[0]);
-        if(command==null)System.out.println("> "+commandLine);
+        if(command==null)out.println("> "+commandLine);
         return command!=null&&command.execute(sender,words[0],Arrays.copyOfRange(words,1,words.length));
     }
     public ConsoleCommandSender getConsoleSender(){return this;}
     public PluginManager getPluginManager(){return this;}
     public PluginCommand getPluginCommand(String name){return commands.get(name);}
-    public Inventory createInventory(InventoryHolder owner,int size,String title){return new Menu(size,title);}
+    public Inventory createInventory(InventoryHolder owner,int size,String title){return new Menu(title);}
     public boolean isPluginEnabled(String name){return others.contains(name);}
-    public void disablePlugin(Plugin plugin){((JavaPlugin)plugin).setEnabled(false);System.out.println(plugin.getDataFolder().getName()+" disabled");}
+    public void disablePlugin(Plugin plugin){((JavaPlugin)plugin).setEnabled(false);out.println(plugin.getDataFolder().getName()+" disabled");}
     public void registerEvents(Listener listener,Plugin plugin){listeners.put(listener,plugin);}
-    public void sendMessage(String message){System.out.println("CONSOLE is told: "+message);}
+    public void sendMessage(String message){out.println("CONSOLE is told: "+message);}
     public String getName(){return "CONSOLE";}
-    static class Human implements Player {
+    class Human implements Player {
         String name;
         Inventory open;
         Human(String name){this.name=name;}
         public String getName(){return name;}
         public UUID getUniqueId(){return UUID.nameUUIDFromBytes(name.getBytes());}
-        public void sendMessage(String message){System.out.println(name+" is told: "+message);}
-        public InventoryView openInventory(Inventory inventory){open=inventory;System.out.println(name+" opens "+open);return null;}
-        public void closeInventory(){open=null;System.out.println(name+" closes the inventory");}
+        public void sendMessage(String message){out.println(name+" is told: "+message);}
+        public InventoryView openInventory(Inventory inventory){open=inventory;out.println(name+" opens "+open);return null;}
+        public void closeInventory(){open=null;out.println(name+" closes the inventory");}
     }
-    static class Menu implements Inventory {
+    static class Menu extends TreeMap<Integer,ItemStack> implements Inventory {
         String title;
-        ItemStack[] items;
-        Menu(int size,String title){this.title=title;items=new ItemStack[size];}
-        public void setItem(int index,ItemStack item){items[index]=item;}
+        Menu(String title){this.title=title;}
+        public void setItem(int index,ItemStack item){put(index,item);}
         @Override
-        public String toString(){String text=title;for(int i=0;i<items.length;i++)if(items[i]!=null)text+=", slot "+i+": "+items[i];return text;}
+        public String toString(){return title+" "+super.toString();}
     }
 }

@@ -1,9 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit;
 public enum ChatColor {
-    GOLD('6'),RED('c'),DARK_RED('4');
-    char code;
-    ChatColor(char code){this.code=code;}
+    GOLD,RED,DARK_RED;
     @Override
-    public String toString(){return "\u00a7"+code;}
+    public String toString(){return "\u00a7"+"6c4".charAt(ordinal());}
 }

@@ -10,10 +10,5 @@ public class YamlConfiguration extends FileConfiguration {
     public static YamlConfiguration loadConfiguration(File file){
         try(Reader reader=new FileReader(file)){return loadConfiguration(reader);}catch(IOException e){return new YamlConfiguration();}
     }
-    public static YamlConfiguration loadConfiguration(Reader reader){
-        YamlConfiguration config=new YamlConfiguration();
-        Object o=keyed(new Yaml().load(reader));
-        if(o instanceof Map)config.root=(Map<String,Object>)o;
-        return config;
-    }
+    public static YamlConfiguration loadConfiguration(Reader reader){YamlConfiguration config=new YamlConfiguration();Object o=keyed(new Yaml().load(reader));if(o instanceof Map)config.root=(Map<String,Object>)o;return config;}
 }
