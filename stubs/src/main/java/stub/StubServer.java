@@ -42,8 +42,8 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
             else if(words[0].equals("as"))dispatchCommand(player,words[2]);
             else if(words[0].equals("click")){
                 InventoryClickEvent event=new InventoryClickEvent(player.open,player,Integer.parseInt(words[2]));
-                for(Map.Entry<Listener,Plugin> listener:listeners.entrySet())for(Method method:listener.getKey().getClass().getMethods())
-                    if(player.open!=null&&listener.getValue().isEnabled()&&method.isAnnotationPresent(EventHandler.class))method.invoke(listener.getKey(),event);
+                if(player.open!=null)for(Map.Entry<Listener,Plugin> listener:listeners.entrySet())for(Method method:listener.getKey().getClass().getMethods())
+                    if(listener.getValue().isEnabled()&&method.isAnnotationPresent(EventHandler.class))method.invoke(listener.getKey(),event);
                 out.println(player.name+" click cancelled: "+event.isCancelled());
             }else dispatchCommand(this,line);
         }
