@@ -100,7 +100,7 @@ public class main extends JavaPlugin implements Listener {
         List<String> nicks;
         nicks = getConfig().getStringList("used");
         if (i.equals(inventory)){
-            if (e.getSlot()==4){
+            if (e.getRawSlot()==4){
                 // The list holds UUIDs, so a player gets one try in total, even when no group is
                 // issued. It is saved straight away so the entry survives a restart.
                 if (!nicks.contains(clicker.getUniqueId().toString())){
@@ -126,14 +126,14 @@ public class main extends JavaPlugin implements Listener {
         for (int i=0;i<groups.size();i++){
             int chance = getConfig().getInt("chance."+groups.get(i));
             roll=(int)(Math.random()*100);
-            if (chance<roll){
+            if (roll<chance){
                 if (times.size()!=0){
                     // The first entry whose roll passes decides the duration, and 0 is left when
                     // none passes. When times is empty, time is never set here.
                     for (int j=0;j<times.size();j++){
                         int chanceTime = getConfig().getInt("chanceTime."+times.get(j));
                         timeRoll=(int)(Math.random()*100);
-                        if (chanceTime<timeRoll){
+                        if (timeRoll<chanceTime){
                             time=times.get(j);
                             break;
                         }else{

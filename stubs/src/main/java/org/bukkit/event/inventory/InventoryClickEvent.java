@@ -10,7 +10,7 @@ public class InventoryClickEvent {
     public InventoryClickEvent(Inventory inventory,HumanEntity whoClicked,int slot){this.inventory=inventory;this.whoClicked=whoClicked;this.slot=slot;}
     public Inventory getInventory(){return inventory;}
     public HumanEntity getWhoClicked(){return whoClicked;}
-    public int getSlot(){return slot;}
+    public int getRawSlot(){return slot;}
     public boolean isCancelled(){return cancelled;}
     public void setCancelled(boolean cancel){cancelled=cancel;}
 }
