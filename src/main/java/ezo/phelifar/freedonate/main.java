@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.Collection;
 import java.util.List;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -38,7 +39,7 @@ public class main extends JavaPlugin implements Listener {
     public void onEnable() {
         inventory = Bukkit.createInventory(null,9,ChatColor.GOLD+"FreeDonate");
         int pluginId = 7374;
-        bStats metrics = new bStats(this, pluginId);
+        Metrics metrics = new Metrics(this, pluginId);
         getCommand("freedonate").setExecutor(this);
         Bukkit.getPluginManager().registerEvents(this,this);
         // Defaults are copied only when config.yml is absent, so an existing file is never
