@@ -96,18 +96,16 @@ public class main extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onClick(InventoryClickEvent e){
-        Inventory i = e.getInventory();
         clicker=(Player)e.getWhoClicked();
-        List<String> nicks;
-        nicks = getConfig().getStringList("used");
-        if (i.equals(inventory)){
+        List<String> used = getConfig().getStringList("used");
+        if (e.getInventory().equals(inventory)){
             if (e.getRawSlot()==4){
                 // The list holds UUIDs, so a player gets one try in total, even when no group is
                 // issued. It is saved straight away so the entry survives a restart.
-                if (!nicks.contains(clicker.getUniqueId().toString())){
+                if (!used.contains(clicker.getUniqueId().toString())){
                     randomiser();
-                    nicks.add(clicker.getUniqueId().toString());
-                    getConfig().set("used", nicks);
+                    used.add(clicker.getUniqueId().toString());
+                    getConfig().set("used", used);
                     saveConfig();
                     reloadConfig();
                 }else{
